@@ -140,7 +140,7 @@ public class ChunksRegenerate extends JavaPlugin implements Listener{
 					}else if(isStarted == false){
 						sender.sendMessage(ChatColor.RED+"Challenge not started!");
 					}
-				}else if((!args[0].equalsIgnoreCase("start") || args.length == 2) && !args[0].equalsIgnoreCase("stop")){
+				}else if((!args[0].equalsIgnoreCase("start") || args.length != 2) && !args[0].equalsIgnoreCase("stop")){
 					sender.sendMessage(ChatColor.RED+"Invalid Usage. Please try:");
 					sender.sendMessage(ChatColor.GREEN+"/chunksregenerate start <seconds between>");
 					sender.sendMessage(ChatColor.GREEN+"/chunksregenerate stop");

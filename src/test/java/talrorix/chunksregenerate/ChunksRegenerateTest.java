@@ -51,10 +51,10 @@ public class ChunksRegenerateTest {
 	@Test
 	public void repliesToEachUseAndStopEndsTheChallenge() throws Exception {
 		Server server = startServer();
-		for(String args : new String[]{"stop", "start x", "start 1", "start 2", "stop"}){
+		for(String args : new String[]{"stop", "start x", "start 1", "start 2", "stop", "start"}){
 			server.dispatchCommand("chunksregenerate:chunksregenerate " + args);
 		}
 		tick(server, 40);
-		assertEquals(Arrays.asList("Challenge not started!", "Invalid number!", "Challenge started!", "Challenge is already started!", "Challenge stopped."), replies);
+		assertEquals(Arrays.asList("Challenge not started!", "Invalid number!", "Challenge started!", "Challenge is already started!", "Challenge stopped.", "Invalid Usage. Please try:", "/chunksregenerate start <seconds between>", "/chunksregenerate stop"), replies);
 	}
 }
