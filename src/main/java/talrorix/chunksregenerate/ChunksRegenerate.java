@@ -56,12 +56,11 @@ public class ChunksRegenerate extends JavaPlugin implements Listener{
 							contents.put(i, c.getInventory().getItem(i));
 						}
 						blockToReplace.setBlockData(newBlock.getBlockData());
-				        final Block blockFinal = blockToReplace;
 				        // Fill the copied chest one tick later, once its block state exists
 				        Bukkit.getScheduler().scheduleSyncDelayedTask(this, new Runnable(){
 				            @Override
 				            public void run(){
-				                Chest c = ((Chest) blockFinal.getState());
+				                Chest c = ((Chest) blockToReplace.getState());
 				                for(Integer i : contents.keySet()){
 				                    c.getSnapshotInventory().setItem(i, contents.get(i));
 				                }
