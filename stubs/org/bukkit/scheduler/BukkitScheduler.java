@@ -30,7 +30,7 @@ public class BukkitScheduler {
 		currentTick++;
 		for(Integer id : new ArrayList<Integer>(tasks.keySet())){
 			long[] time = times.get(id);
-			if(tasks.containsKey(id) && time[0] <= currentTick){
+			if(time[0] <= currentTick){
 				tasks.get(id).run();
 				time[0] += time[1];
 				if(time[1] <= 0){
